@@ -18,9 +18,9 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +32,12 @@ public class MainActivityTest {
 
     static HttpServer server;
 
-    @Before
-    public void resetAds() {
-        StartAppAd.shown = 0;
-        StartAppAd.splashDisabled = false;
+    @After
+    public void tearDown() {
+        stopServer();
     }
 
-    @After
-    public void stopServer() {
+    static void stopServer() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         if (server != null) server.stop(0);
@@ -52,9 +50,14 @@ public class MainActivityTest {
 
     /**
      * Points the app's HTTP at the ad-config stand-in serving flag (at a closed port when flag is
-     * null), starts the manifest's launcher and waits until FIND has stored expected.
+     * null), clears the ad stand-in, starts the manifest's launcher and waits until FIND has
+     * stored expected.
      */
     static MainActivity launch(String flag, String expected) throws Exception {
+        stopServer();
+        StartAppSDK.appId = null;
+        StartAppAd.shown = 0;
+        StartAppAd.splashDisabled = false;
         int port;
         if (flag == null) {
             try (ServerSocket closed = new ServerSocket(0)) { port = closed.getLocalPort(); }
@@ -102,6 +105,8 @@ public class MainActivityTest {
 
         View ico = main.findViewById(R.id.ico);
         assertTrue(ico.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ico.getRotation() > 0);
         assertEquals("YOUR_STARTAPP_APP_ID", StartAppSDK.appId);
         // Nothing was stored before this first launch.
         assertTrue(StartAppAd.splashDisabled);
@@ -116,7 +121,6 @@ public class MainActivityTest {
         launch("  ADS-ON-from-server  \n", "ADS-ON-from-server");
         assertEquals("ADS-ON-from-server", Others.getstr("CANSHOW", app()));
 
-        stopServer();
         launch(null, "");
         assertEquals("", Others.getstr("CANSHOW", app()));
     }
