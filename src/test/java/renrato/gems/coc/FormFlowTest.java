@@ -29,6 +29,12 @@ public class FormFlowTest {
         return Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
     }
 
+    /** Opens the screen that intent names, with that intent, as Android would. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     static Intent next(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -45,9 +51,7 @@ public class FormFlowTest {
             }
             ((EditText) screen.findViewById(R.id.nameid)).setText(values[i]);
             click(screen, "Next");
-            Intent intent = next(screen);
-            screen = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            screen = open(next(screen));
         }
         assertEquals(Start_5.class, screen.getClass());
         assertEquals("COC ID : Chief42\nGold : 5000\nElixer : 7000\nDark Elixer : 300\nGEMS : 1200\n",
@@ -55,7 +59,7 @@ public class FormFlowTest {
 
         screen.findViewById(R.id.radio).performClick();
         click(screen, "Next");
-        Activity last = open(Class.forName(next(screen).getComponent().getClassName()));
+        Activity last = open(next(screen));
         assertEquals(Start_6.class, last.getClass());
         assertTrue(last.getActionBar().isShowing());
     }

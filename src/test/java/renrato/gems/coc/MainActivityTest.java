@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import adsconfig.AdsConfigServer;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,10 +66,8 @@ public class MainActivityTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + port);
 
-        Intent start = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class);
-        MainActivity main = (MainActivity) Robolectric.buildActivity(launcher, start).setup().get();
+        MainActivity main = (MainActivity) FormFlowTest.open(
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
         for (long end = System.currentTimeMillis() + 10000;
                 !expected.equals(Others.getstr("CANSHOW", app())) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
