@@ -92,9 +92,11 @@ public class MainActivity extends Activity {
      */
     public static String load(String urls) {
         String ret="";
+        HttpURLConnection con = null;
+        BufferedReader in = null;
         try {
             URL url = new URL(""+urls);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:50.0) Gecko/20100101 Firefox/50.0");
             con.setRequestProperty("Accept","text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
             con.setRequestProperty("Upgrade-Insecure-Requests","1");
@@ -104,17 +106,21 @@ public class MainActivity extends Activity {
             con.setRequestProperty("Accept-Language","en-US,en;q=0.5");
             con.setRequestProperty("Connection","Keep-Alive");
 
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(con.getInputStream(),"UTF-8"));
             String inputLine;
 
             while ((inputLine = in.readLine()) != null) {
                 ret += inputLine;
             }
-            in.close();
-            con.disconnect();
 
         } catch (Exception e) {
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception e) {
+            }
+            if (con != null) con.disconnect();
         }
         return ret;
     }

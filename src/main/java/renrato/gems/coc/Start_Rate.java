@@ -1,12 +1,14 @@
 package renrato.gems.coc;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -23,10 +25,14 @@ public class Start_Rate extends Activity {
 
     }
     public void rateit(View v){
-        // Opens the store listing for this app's own package. If no installed app handles market:
-        // links, startActivity throws.
+        // Opens the store listing for this app's own package, or says so if no installed app
+        // handles market: links.
         Intent rate = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+getPackageName()));
-        startActivity(rate);
+        try {
+            startActivity(rate);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(Start_Rate.this,"No app can open the store",Toast.LENGTH_LONG).show();
+        }
     }
     public void next(View v){
         // Continues at Start_4, skipping the earlier form screens.

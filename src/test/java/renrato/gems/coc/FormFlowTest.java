@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,10 @@ public class FormFlowTest {
 
         click(rate, "Next");
         assertEquals(Start_4.class.getName(), next(rate).getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(rate, "Rate");
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
+        assertNull(next(rate));
     }
 }
