@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
-        ico=(ImageView)findViewById(R.id.ico);
+        ico=findViewById(R.id.ico);
         // 640000 degrees over 700000 ms is about 914 degrees a second, roughly 2.5 turns. The spin
         // stops after about 11.7 minutes.
         ico.animate().rotationBy(640000).setDuration(700000).setInterpolator(new LinearInterpolator()).start();

@@ -32,7 +32,7 @@ public class Start_1 extends Activity {
             StartAppAd.showAd(Start_1.this);
         }
         
-        nameid=(EditText)findViewById(R.id.nameid);
+        nameid=findViewById(R.id.nameid);
     }
 
     public void next(View v){

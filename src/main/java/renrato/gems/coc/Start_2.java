@@ -32,7 +32,7 @@ public class Start_2 extends Activity {
             StartAppAd.showAd(Start_2.this);
         }
         
-        nameid=(EditText)findViewById(R.id.nameid);
+        nameid=findViewById(R.id.nameid);
     }
 
     public void next(View v){

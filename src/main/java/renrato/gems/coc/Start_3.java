@@ -32,7 +32,7 @@ public class Start_3 extends Activity {
             StartAppAd.showAd(Start_3.this);
         }
         
-        nameid=(EditText)findViewById(R.id.nameid);
+        nameid=findViewById(R.id.nameid);
     }
 
     public void next(View v){

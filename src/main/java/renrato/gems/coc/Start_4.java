@@ -38,8 +38,8 @@ public class Start_4 extends Activity {
             StartAppAd.showAd(Start_4.this);
         }
         
-        nameid=(EditText)findViewById(R.id.nameid);
-        ico= (ImageView)findViewById(R.id.ico);
+        nameid=findViewById(R.id.nameid);
+        ico=findViewById(R.id.ico);
         // About 914 degrees a second, stopping after about 11.7 minutes.
         ico.animate().rotationBy(640000).setDuration(700000).setInterpolator(new LinearInterpolator()).start();
 

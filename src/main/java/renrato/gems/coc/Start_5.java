@@ -36,10 +36,10 @@ public class Start_5 extends Activity {
             StartAppAd.showAd(Start_5.this);
         }
 
-        info=(TextView)findViewById(R.id.info);
-        radio=(RadioButton)findViewById(R.id.radio);
+        info=findViewById(R.id.info);
+        radio=findViewById(R.id.radio);
 
-        ico=(ImageView)findViewById(R.id.ico);
+        ico=findViewById(R.id.ico);
         ico.animate().rotationBy(640000).setDuration(700000).setInterpolator(new LinearInterpolator()).start();
 
         // Reads the static fields of the earlier screens. Any field never set, or lost with the
