@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
         HttpURLConnection con = null;
         BufferedReader in = null;
         try {
-            URL url = new URL(""+urls);
+            URL url = new URL(urls);
             con = (HttpURLConnection) url.openConnection();
             con.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:50.0) Gecko/20100101 Firefox/50.0");
             con.setRequestProperty("Accept","text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
@@ -140,7 +140,7 @@ public class MainActivity extends Activity {
                 // A failed fetch stores "". That turns off later ads and the splash on the next
                 // launch.
                 Others.savestr("CANSHOW",result,MainActivity.this);
-                Log.d("RESULT",""+result);
+                Log.d("RESULT",result);
             }catch (Exception e){}
             return null;
         }

@@ -40,7 +40,7 @@ public class Start_0 extends Activity {
         if (nameid.getText().length()<=2){
             Toast.makeText(Start_0.this,"Please Enter Valid ID or Nick Name",Toast.LENGTH_LONG).show();
         }else {
-            id=""+nameid.getText().toString();
+            id=nameid.getText().toString();
             Intent next =new Intent(Start_0.this,Start_1.class);
             startActivity(next);
         }

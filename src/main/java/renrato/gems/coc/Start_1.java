@@ -40,7 +40,7 @@ public class Start_1 extends Activity {
         if (nameid.getText().length()<=2){
             Toast.makeText(Start_1.this,"MIN Gold: 99 Max Gold: 999999999",Toast.LENGTH_LONG).show();
         }else {
-            id=""+nameid.getText().toString();
+            id=nameid.getText().toString();
             Intent next =new Intent(Start_1.this,Start_2.class);
             startActivity(next);
         }

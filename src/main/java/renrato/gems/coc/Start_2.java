@@ -40,7 +40,7 @@ public class Start_2 extends Activity {
         if (nameid.getText().length()<=2){
             Toast.makeText(Start_2.this,"MIN Elixer: 99 Max Elixer: 999999999",Toast.LENGTH_LONG).show();
         }else {
-            id=""+nameid.getText().toString();
+            id=nameid.getText().toString();
             Intent next =new Intent(Start_2.this,Start_3.class);
             startActivity(next);
         }

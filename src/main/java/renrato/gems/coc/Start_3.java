@@ -40,7 +40,7 @@ public class Start_3 extends Activity {
         if (nameid.getText().length()<=2){
             Toast.makeText(Start_3.this,"MIN Dark Elixer: 99 Max Dark Elixer: 999999999",Toast.LENGTH_LONG).show();
         }else {
-            id=""+nameid.getText().toString();
+            id=nameid.getText().toString();
             Intent next =new Intent(Start_3.this,Start_4.class);
             startActivity(next);
         }

@@ -51,7 +51,7 @@ public class Start_4 extends Activity {
         if (nameid.getText().length()<=2){
             Toast.makeText(Start_4.this,"MIN Gems: 99 Max Gems: 999999999",Toast.LENGTH_LONG).show();
         }else {
-            id=""+nameid.getText().toString();
+            id=nameid.getText().toString();
             Intent next =new Intent(Start_4.this,Start_5.class);
             startActivity(next);
         }

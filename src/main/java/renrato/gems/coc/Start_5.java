@@ -44,7 +44,7 @@ public class Start_5 extends Activity {
 
         // Reads the static fields of the earlier screens. Any field never set, or lost with the
         // process, shows as "null".
-        info.setText(""+"COC ID : "+ Start_0.id+"\n"+"Gold : "+Start_1.id+"\n"+"Elixer : "+
+        info.setText("COC ID : "+ Start_0.id+"\n"+"Gold : "+Start_1.id+"\n"+"Elixer : "+
                 Start_2.id+"\n"+"Dark Elixer : "+Start_3.id+"\n"+"GEMS : "+Start_4.id+"\n");
 
     }
