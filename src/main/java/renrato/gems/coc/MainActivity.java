@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         startActivity(next);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean derp=false;
+        boolean handled=false;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // An ad shows only when the flag lacks the "MINE" prefix and has more than 10
@@ -65,10 +65,10 @@ public class MainActivity extends Activity {
             }
             finish();
         } else {
-            derp=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
 
-        return derp;
+        return handled;
     }
 
     /**
@@ -135,8 +135,8 @@ public class MainActivity extends Activity {
             try {
                 // A null from toUri makes toString throw. The catch absorbs it and the stored flag
                 // stays unchanged.
-                String urs=toUri("http://ads-config.example/Apps/Hack_COC/hack_coc_v1.php").toString();
-                String result=load(urs).trim();
+                String url=toUri("http://ads-config.example/Apps/Hack_COC/hack_coc_v1.php").toString();
+                String result=load(url).trim();
                 // A failed fetch stores "". That turns off later ads and the splash on the next
                 // launch.
                 Others.savestr("CANSHOW",result,MainActivity.this);

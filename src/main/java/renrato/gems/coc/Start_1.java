@@ -46,7 +46,7 @@ public class Start_1 extends Activity {
         }
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean derp=false;
+        boolean handled=false;
 
         // Back always finishes this screen and returns false, after the same ad check.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -56,9 +56,9 @@ public class Start_1 extends Activity {
             }
             finish();
         } else {
-            derp=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
 
-        return derp;
+        return handled;
     }
 }

@@ -57,7 +57,7 @@ public class Start_4 extends Activity {
         }
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean derp=false;
+        boolean handled=false;
 
         // Back always finishes this screen and returns false, after the same ad check.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -67,9 +67,9 @@ public class Start_4 extends Activity {
             }
             finish();
         } else {
-            derp=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
 
-        return derp;
+        return handled;
     }
 }

@@ -23,7 +23,7 @@ public class Start_6 extends Activity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean derp=false;
+        boolean handled=false;
 
         // Back always finishes and returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -33,9 +33,9 @@ public class Start_6 extends Activity {
             }
             finish();
         } else {
-            derp=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
 
-        return derp;
+        return handled;
     }
 }

@@ -40,7 +40,7 @@ public class Start_Rate extends Activity {
         startActivity(next);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean derp=false;
+        boolean handled=false;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!Others.getstr("CANSHOW",Start_Rate.this).startsWith("MINE") &&
@@ -49,9 +49,9 @@ public class Start_Rate extends Activity {
             }
             finish();
         } else {
-            derp=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
 
-        return derp;
+        return handled;
     }
 }
